@@ -1,0 +1,53 @@
+/*
+ * Restlet resource that reads a posted body, prints it to standard output and answers with a fixed
+ * JSON object whose message is ok. The body must parse as a JSON object, otherwise the stack trace
+ * is printed and null is returned.
+ */
+package it.txt.tellme.toolboEeventService.core;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.restlet.data.MediaType;
+import org.restlet.ext.json.JsonRepresentation;
+import org.restlet.representation.Representation;
+import org.restlet.representation.Variant;
+import org.restlet.resource.ResourceException;
+import org.restlet.resource.ServerResource;
+
+public class ExecutionManagerProxy extends ServerResource {
+
+	@Override
+	protected void doInit() throws ResourceException {
+
+		// Offers JSON as a response variant, so Restlet negotiates it and passes it to post.
+		this.getVariants().add(new Variant(MediaType.APPLICATION_JSON));
+	}
+	
+	@Override
+	protected Representation post(Representation entity, Variant variant) throws ResourceException {
+
+		// Stays null when reading or parsing the body throws, so the caller then receives no
+		// entity.
+		JsonRepresentation resultRepresentation =null;
+		try{
+			String values = entity.getText();
+			System.out.println(values);
+			
+			// parsed only to reject bodies that are not valid JSON
+			JSONObject body = new JSONObject(values);
+			
+			JsonObject msgResult = new JsonObject();
+
+			msgResult.addProperty("message", "ok");
+
+			resultRepresentation = new JsonRepresentation(msgResult.toString());
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+			
+		return resultRepresentation;
+	}
+	
+}

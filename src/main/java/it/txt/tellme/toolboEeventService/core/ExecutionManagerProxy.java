@@ -1,7 +1,7 @@
 /*
  * Restlet resource that reads a posted body, prints it to standard output and answers with a fixed
  * JSON object whose message is ok. The body must parse as a JSON object, otherwise the stack trace
- * is printed and null is returned.
+ * is printed and null is returned. Subclasses keep the parsed body by overriding record.
  */
 package it.txt.tellme.toolboEeventService.core;
 
@@ -34,8 +34,9 @@ public class ExecutionManagerProxy extends ServerResource {
 			String values = entity.getText();
 			System.out.println(values);
 			
-			// parsed only to reject bodies that are not valid JSON
+			// rejects bodies that are not valid JSON before anything is recorded
 			JSONObject body = new JSONObject(values);
+			record(body);
 			
 			JsonObject msgResult = new JsonObject();
 
@@ -48,6 +49,12 @@ public class ExecutionManagerProxy extends ServerResource {
 		}
 			
 		return resultRepresentation;
+	}
+
+	/**
+	 * Called with each posted body that parses; this resource keeps nothing.
+	 */
+	protected void record(JSONObject body) {
 	}
 	
 }

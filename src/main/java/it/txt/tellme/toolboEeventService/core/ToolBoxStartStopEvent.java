@@ -1,5 +1,6 @@
 /*
- * Restlet resource for toolbox start and stop events: behaves as ToolBoxGetPostEvent, with a list of its own.
+ * Restlet resource for toolbox start and stop events: behaves as ToolBoxGetPostEvent, with a list
+ * of its own.
  */
 package it.txt.tellme.toolboEeventService.core;
 

@@ -1,7 +1,7 @@
 /*
  * Restlet resource that reads a posted body, prints it to standard output and answers with a fixed
  * JSON object whose message is ok. The body must parse as a JSON object, otherwise the stack trace
- * is printed and null is returned. Subclasses keep the parsed body by overriding record.
+ * is printed and 400 is answered. Subclasses keep the parsed body by overriding record.
  */
 package it.txt.tellme.toolboEeventService.core;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.restlet.data.MediaType;
+import org.restlet.data.Status;
 import org.restlet.ext.json.JsonRepresentation;
 import org.restlet.representation.Representation;
 import org.restlet.representation.Variant;
@@ -27,8 +28,7 @@ public class ExecutionManagerProxy extends ServerResource {
 	@Override
 	protected Representation post(Representation entity, Variant variant) throws ResourceException {
 
-		// Stays null when reading or parsing the body throws, so the caller then receives no
-		// entity.
+		// Stays null when reading or parsing the body throws, so the caller then receives a 400.
 		JsonRepresentation resultRepresentation =null;
 		try{
 			String values = entity.getText();
@@ -46,6 +46,7 @@ public class ExecutionManagerProxy extends ServerResource {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			setStatus(Status.CLIENT_ERROR_BAD_REQUEST);
 		}
 			
 		return resultRepresentation;

@@ -68,7 +68,7 @@ public class ToolBoxEventServiceApplicationTest {
 	@Test
 	public void brokenBodyStoresNothing() throws Exception {
 		int before = list("/toolBoxEvents").length();
-		assertEquals(204, call("/toolBoxEvents", "{broken").statusCode());
+		assertEquals(400, call("/toolBoxEvents", "{broken").statusCode());
 		assertEquals(before, list("/toolBoxEvents").length());
 	}
 
